@@ -2,6 +2,7 @@ package com.yourname.frontierdifficulty;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -56,7 +57,7 @@ public class Config {
                 config = new Config();
             }
             return config;
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             FrontierDifficulty.LOGGER.error("Failed to load config!", e);
             return new Config();
         }
