@@ -24,7 +24,7 @@ public class Config {
     public double enemyEarlyDifficultyStop = 1;   // should always be less than mid-game stop
     public double enemyLateDifficultyStop = 40;   // should always be more than both other stops
     public double enemyDepthDifficultyModifier = 20; // higher means the y component adds more to the distance
-    public double enemyDepthDifficultyOffset = 150; // higher means you have to go down more before the y component starts increasing
+    public double enemyDepthDifficultyOffset = 150; // the height below which the y component increases as mobs go deeper
     public double enemyLootScaling = 0.1; // how much the overall multiplier is scaled when applied to drops
 
     public double friendlyBaseMultiplier = 0.5; // base modifier added for all friendly mobs

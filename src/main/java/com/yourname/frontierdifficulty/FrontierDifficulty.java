@@ -89,12 +89,12 @@ public class FrontierDifficulty implements ModInitializer {
 
                 double enemyDistance = Math.abs(mob.method_23321())
                         + Math.abs(mob.method_23317())
-                        + (Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset)
+                        + (Math.abs(mob.method_23318() - config.enemyDepthDifficultyOffset)
                         * config.enemyDepthDifficultyModifier);
 
                 double friendlyDistance = Math.abs(mob.method_23321())
                         + Math.abs(mob.method_23317())
-                        + (Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset)
+                        + (Math.abs(mob.method_23318() - config.friendlyDepthDifficultyOffset)
                         * config.friendlyDepthDifficultyModifier);
 
                 double enemyMultiplier = Math.min(config.enemyBaseMultiplier +
@@ -153,11 +153,11 @@ public class FrontierDifficulty implements ModInitializer {
             // calculate the distance based on coordinates
             double enemyDistance = Math.abs(mob.method_23321())
                     + Math.abs(mob.method_23317())
-                    + (Math.abs(mob.method_23318() + config.enemyDepthDifficultyOffset)
+                    + (Math.abs(mob.method_23318() - config.enemyDepthDifficultyOffset)
                     * config.enemyDepthDifficultyModifier);
             double friendlyDistance = Math.abs(mob.method_23321())
                     + Math.abs(mob.method_23317())
-                    + (Math.abs(mob.method_23318() + config.friendlyDepthDifficultyOffset)
+                    + (Math.abs(mob.method_23318() - config.friendlyDepthDifficultyOffset)
                     * config.friendlyDepthDifficultyModifier);
 
             /* base multiplier scales based on distance

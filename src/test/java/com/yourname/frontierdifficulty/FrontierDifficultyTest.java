@@ -28,7 +28,7 @@ import net.minecraft.class_6880;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Default settings; hostile distance = |x| + |z| + |y + 150| * 20, friendly distance = |x| + |z|. */
+/** Default settings; hostile distance = |x| + |z| + |y - 150| * 20, friendly distance = |x| + |z|. */
 class FrontierDifficultyTest {
 
     private static final File SETTINGS = new File("config/frontierdifficulty.json");
@@ -67,18 +67,20 @@ class FrontierDifficultyTest {
 
     @Test
     void hostileMobIsScaledOnceByDistanceAndDepth() {
-        // distance 750 + 750 + 50 * 20 = 2500: multiplier 0.5 + 2500 / 50000 + 2 + 2 = 4.55
+        // distance 750 + 750 + 250 * 20 = 6500: multiplier 0.5 + 6500 / 50000 + 5 + 5 = 10.63
         class_1308 zombie = load(zombie(750, -100, 750));
 
-        assertEquals(20 * 0.2 * 4.55, value(zombie, class_5134.field_23716), 1e-9);
-        assertEquals(3 * 0.1 * 4.55, value(zombie, class_5134.field_23721), 1e-9);
-        assertEquals(0.25 * 0.1 * 4.55, value(zombie, class_5134.field_23719), 1e-9);
-        assertEquals(18.2f, zombie.method_6032());
+        assertEquals(20 * 0.2 * 10.63, value(zombie, class_5134.field_23716), 1e-9);
+        assertEquals(3 * 0.1 * 10.63, value(zombie, class_5134.field_23721), 1e-9);
+        assertEquals(0.25 * 0.1 * 10.63, value(zombie, class_5134.field_23719), 1e-9);
+        assertEquals(42.52f, zombie.method_6032());
         assertTrue(zombie.method_5752().contains("frontier_difficulty_scaled"));
+        // nearer the surface the same zombie is weaker
+        assertTrue(value(load(zombie(750, 64, 750)), class_5134.field_23716) < 42.52);
 
         load(zombie);
-        assertEquals(18.2, value(zombie, class_5134.field_23716), 1e-9);
-        assertEquals(18.2f, zombie.method_6032());
+        assertEquals(42.52, value(zombie, class_5134.field_23716), 1e-9);
+        assertEquals(42.52f, zombie.method_6032());
     }
 
     @Test
@@ -94,11 +96,11 @@ class FrontierDifficultyTest {
     @Test
     void stepsAreCappedThenTheWholeAt100AndTheSpawnMinimumIsTheFloor() {
         // distance 50000: the two early steps stop at 5 each, 0.5 + 1 + 5 + 5 = 11.5
-        assertEquals(20 * 0.2 * 11.5, value(load(zombie(25000, -150, 25000)), class_5134.field_23716), 1e-9);
+        assertEquals(20 * 0.2 * 11.5, value(load(zombie(25000, 150, 25000)), class_5134.field_23716), 1e-9);
         // 0.5 + 200 + 5 + 5 is capped at 100
-        assertEquals(20 * 0.2 * 100, value(load(zombie(10_000_000, -150, 0)), class_5134.field_23716), 1e-9);
+        assertEquals(20 * 0.2 * 100, value(load(zombie(10_000_000, 150, 0)), class_5134.field_23716), 1e-9);
         // at spawn the multiplier 0.5 scales below the spawn minimum 0.25
-        class_1308 atSpawn = load(zombie(0, -150, 0));
+        class_1308 atSpawn = load(zombie(0, 150, 0));
         assertEquals(20 * 0.25, value(atSpawn, class_5134.field_23716), 1e-9);
         assertEquals(3 * 0.25, value(atSpawn, class_5134.field_23721), 1e-9);
     }
@@ -108,7 +110,7 @@ class FrontierDifficultyTest {
         Files.writeString(SETTINGS.toPath(), "{\"enemyLateDifficultyStop\": 10}");
         try {
             // the late step now stops at 5 * 10: 0.5 + 50 + 5 + 5 = 60.5
-            assertEquals(20 * 0.2 * 60.5, value(load(zombie(10_000_000, -150, 0)), class_5134.field_23716), 1e-9);
+            assertEquals(20 * 0.2 * 60.5, value(load(zombie(10_000_000, 150, 0)), class_5134.field_23716), 1e-9);
         } finally {
             SETTINGS.delete();
         }
@@ -116,12 +118,12 @@ class FrontierDifficultyTest {
 
     @Test
     void lootOfScaledMobsIsMultipliedAndRoundedUpAndOtherLootStays() {
-        // 3 * 4.55 * 0.1 = 1.365
-        assertEquals(2, drops(load(zombie(750, -100, 750))));
+        // 3 * 10.63 * 0.1 = 3.189
+        assertEquals(4, drops(load(zombie(750, -100, 750))));
         // 3 * 11.5 * 0.1 = 3.45
         assertEquals(4, drops(load(cow(25000, 64, 25000))));
         // the loot multiplier is capped too: 3 * 100 * 0.1
-        assertEquals(30, drops(load(zombie(10_000_000, -150, 0))));
+        assertEquals(30, drops(load(zombie(10_000_000, 150, 0))));
         // at spawn 0.5 * 0.1 is below the friendly minimum 1
         assertEquals(3, drops(load(cow(0, 64, 0))));
         assertEquals(3, drops(zombie(25000, 64, 25000)));
