@@ -60,14 +60,14 @@ public class FrontierDifficulty implements ModInitializer {
      * @return the new value of the attribute, or 1.0 if the mob doesn't have it.
      */
     public static double modifyAttribute(String selectedAttribute, double modifier, double baseModifier, class_1308 mob) {
-        class_1324 newAttribute = mob.method_5996(validAttributes.get(selectedAttribute));
-        double newModifier = validModifiers.get(selectedAttribute);
-        if (newAttribute == null) {
+        class_1324 attribute = mob.method_5996(validAttributes.get(selectedAttribute));
+        double attributeModifier = validModifiers.get(selectedAttribute);
+        if (attribute == null) {
             return 1.0;
         }
-        double originalAttribute = newAttribute.method_6201();
+        double originalAttribute = attribute.method_6201();
 
-        return Math.max(originalAttribute * (newModifier * modifier), originalAttribute * baseModifier);
+        return Math.max(originalAttribute * (attributeModifier * modifier), originalAttribute * baseModifier);
     }
 
     @Override
